@@ -342,7 +342,7 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
                                 dbManager.open();
                                 // The row is deleted by its name, not its position. Position is
                                 // only used to look the name up in the currently loaded list.
-                                dbManager.deleteTitle(remoteDetails.get(position).getName());
+                                dbManager.deleteAllRemoteTitle(remoteDetails.get(position).getName());
                                 // Reloading rebuilds the adapter from the database; if this was
                                 // the last remote, the grid is hidden and the empty-state text is
                                 // shown instead.

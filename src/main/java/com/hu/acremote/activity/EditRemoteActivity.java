@@ -28,9 +28,9 @@ public class EditRemoteActivity extends AppCompatActivity implements View.OnClic
     LinearLayout llBed, llDining, llLiving, llStudy, llDefault, llOffice, llOk;
     /**
      * type starts as "" but getData() replaces it with the extra, which may be null, so each check
-     * tests for null.
+     * tests for null. room starts as "", the Default room, which is what the field first shows.
      */
-    String room, deviceName, type="",oldName;
+    String room = "", deviceName, type="",oldName;
     FrameLayout nativeAdContainer;
     RelativeLayout bannerAdContainer;
     DBManager dbManager;
@@ -53,10 +53,11 @@ public class EditRemoteActivity extends AppCompatActivity implements View.OnClic
     private void getData(){
         type=getIntent().getStringExtra("type");
         oldName=getIntent().getStringExtra("deviceName");
-        // "edit" takes the third space-separated word of oldName, so oldName needs at least three.
-        // For example, "Bed Room LG" gives "LG".
+        // "edit" takes the last space-separated word of oldName, after any room prefix. For
+        // example, "Bed Room LG" and "LG" both give "LG".
         if(type!=null && type.equals("edit")){
-            deviceName=oldName.split(" ")[2].toString();
+            String[] words=oldName.split(" ");
+            deviceName=words[words.length-1];
             etxName.setText(deviceName);
         }else {
             deviceName=getIntent().getStringExtra("name");

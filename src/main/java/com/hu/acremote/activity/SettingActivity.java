@@ -179,11 +179,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
 
             case R.id.llDelete:
-                // The label is split on single spaces and the third token is the key to delete.
-                // For example, "My AC Bedroom" gives "Bedroom". Fewer than three tokens throws
-                // ArrayIndexOutOfBoundsException, and a missing "name" extra throws
-                // NullPointerException.
-                String nameOfDevice = getIntent().getStringExtra("name").split(" ")[2].toString();
+                // The label is the room prefix, if any, then the one-word device name, so the last
+                // space-separated word is the key to delete. For example, "Bed Room LG" and "LG"
+                // both give "LG". A missing "name" extra throws NullPointerException.
+                String[] words = getIntent().getStringExtra("name").split(" ");
+                String nameOfDevice = words[words.length - 1];
                 dbManager.deleteTitle(nameOfDevice);
                 // Deletion closes this screen without showing an ad.
                 finish();

@@ -159,6 +159,9 @@ public class DBManager {
     public void deleteTitle(String name) {
         database.delete(DatabaseHelper.REMOTE_TABLE, DatabaseHelper.REMOTE_NAME + "=?", new String[] { name });
     }
+    public void deleteAllRemoteTitle(String name) {
+        database.delete(DatabaseHelper.ALL_REMOTE_TABLE, DatabaseHelper.ALL_REMOTE_NAME + "=?", new String[] { name });
+    }
     public void deleteAll() {
         // Clears only the REMOTE table; ALLREMOTE and the theme tables are untouched.
         database.execSQL("delete from "+ DatabaseHelper.REMOTE_TABLE);
