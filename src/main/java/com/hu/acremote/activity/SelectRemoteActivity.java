@@ -209,7 +209,7 @@ public class SelectRemoteActivity extends AppCompatActivity implements View.OnCl
         }
         else
         {
-            for (String wp : names)
+            for (String wp : tempArrayList)
             {
                 if (wp.toLowerCase(Locale.getDefault()).contains(charText))
                 {
