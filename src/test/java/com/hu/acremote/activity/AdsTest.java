@@ -1,0 +1,156 @@
+package com.hu.acremote.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.hu.acremote.R;
+import com.hu.acremote.utils.Common;
+import com.hu.acremote.utils.IntertitialAds;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import static com.hu.acremote.Screens.open;
+import static com.hu.acremote.Screens.opened;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    /** A StartApp interstitial that has an ad ready and keeps what it is shown with. */
+    private static class ReadyStartAppAd extends StartAppAd {
+        AdEventListener loadListener;
+        AdDisplayListener displayListener;
+
+        ReadyStartAppAd(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void loadAd(AdEventListener adEventListener) {
+            loadListener = adEventListener;
+        }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public boolean showAd(AdDisplayListener adDisplayListener) {
+            displayListener = adDisplayListener;
+            return true;
+        }
+    }
+
+    @Test
+    public void failedBannersFallThroughToStartAppAndNativeContainerStaysEmpty() {
+        StartActivity start = open(StartActivity.class);
+        RelativeLayout banner = start.findViewById(R.id.bannerAdContainer);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof Banner);
+        assertEquals(0, ((FrameLayout) start.findViewById(R.id.nativeAddContainer)).getChildCount());
+    }
+
+    @Test
+    public void interstitialAsksFacebookThenAdMobThenStartApp() {
+        StartActivity start = open(StartActivity.class);
+        IntertitialAds.interstitial = null;
+        IntertitialAds ads = new IntertitialAds(start);
+        ReadyStartAppAd startApp = new ReadyStartAppAd(start);
+        IntertitialAds.startAppAd = startApp;
+        ads.loadIntertitialAd();
+        assertNull(IntertitialAds.interstitial);
+
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNotNull(IntertitialAds.interstitial);
+        assertNull(startApp.loadListener);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNotNull(startApp.loadListener);
+        assertFalse(IntertitialAds.fbIntertitialFlag || IntertitialAds.amIntertitialFlag);
+
+        AdListener adMob = ReflectionHelpers.getField(IntertitialAds.interstitial, "adListener");
+        adMob.onAdLoaded();
+        assertTrue(IntertitialAds.amIntertitialFlag);
+        ads.loadIntertitialAd();
+        assertFalse(IntertitialAds.amIntertitialFlag);
+        InterstitialAdListener facebook = ReflectionHelpers.getField(IntertitialAds.interstitialAd, "adListener");
+        facebook.onAdLoaded(null);
+        assertTrue(IntertitialAds.fbIntertitialFlag);
+    }
+
+    @Test
+    public void closedFacebookAdOpensDestinationWithExtrasAndFinishes() {
+        SettingActivity settings = open(SettingActivity.class, new Intent().putExtra("name", "Bed Room LG"));
+        InterstitialAdListener facebook = ReflectionHelpers.getField(IntertitialAds.interstitialAd, "adListener");
+        IntertitialAds.fbIntertitialFlag = true;
+        IntertitialAds.interstitialAd = new com.facebook.ads.InterstitialAd(settings, "loaded") {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+        };
+        settings.findViewById(R.id.llEdit).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(settings.isFinishing());
+
+        facebook.onInterstitialDismissed(null);
+        Intent edit = opened(EditRemoteActivity.class);
+        assertEquals("edit", edit.getStringExtra("type"));
+        assertEquals("Bed Room LG", edit.getStringExtra("deviceName"));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void closedAdMobAdOpensDestinationWithListExtra() {
+        SelectAllRemoteActivity types = open(SelectAllRemoteActivity.class);
+        AdListener adMob = ReflectionHelpers.getField(IntertitialAds.interstitial, "adListener");
+        IntertitialAds.amIntertitialFlag = true;
+        IntertitialAds.interstitial = new InterstitialAd(types) {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+        };
+        types.findViewById(R.id.llTv).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        adMob.onAdClosed();
+        Intent brands = opened(SelectRemoteActivity.class);
+        assertArrayEquals(Common.tv, brands.getStringArrayExtra("name"));
+        assertEquals("tv", brands.getStringExtra("type"));
+        assertTrue(types.isFinishing());
+    }
+
+    @Test
+    public void hiddenStartAppAdOpensDestinationWithoutFinishing() {
+        AddRemoteActivity list = open(AddRemoteActivity.class);
+        ReadyStartAppAd startApp = new ReadyStartAppAd(list);
+        IntertitialAds.startAppAd = startApp;
+        list.findViewById(R.id.adRemote).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        startApp.displayListener.adHidden(null);
+        opened(ListRemoteActivity.class);
+        assertFalse(list.isFinishing());
+    }
+}
