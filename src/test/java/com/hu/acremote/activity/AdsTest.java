@@ -2,13 +2,22 @@ package com.hu.acremote.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.hu.acremote.R;
 import com.hu.acremote.utils.Common;
 import com.hu.acremote.utils.IntertitialAds;
@@ -21,7 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
 
 import static com.hu.acremote.Screens.open;
 import static com.hu.acremote.Screens.opened;
@@ -60,6 +73,77 @@ public class AdsTest {
             displayListener = adDisplayListener;
             return true;
         }
+    }
+
+    private static class LoadedAdMobAd extends UnifiedNativeAd {
+        @Override
+        public List<NativeAd.Image> getImages() {
+            return Collections.singletonList(new NativeAd.Image() {
+                @Override
+                public Drawable getDrawable() {
+                    return new ColorDrawable(Color.GRAY);
+                }
+            });
+        }
+
+        @Override
+        public String getHeadline() {
+            return "Headline";
+        }
+
+        @Override
+        public String getBody() {
+            return "Body";
+        }
+
+        @Override
+        public String getCallToAction() {
+            return "Install";
+        }
+
+        @Override
+        public NativeAd.Image getIcon() {
+            return null;
+        }
+
+        @Override
+        public String getPrice() {
+            return null;
+        }
+
+        @Override
+        public String getStore() {
+            return "Store";
+        }
+
+        @Override
+        public Double getStarRating() {
+            return 4.5;
+        }
+
+        @Override
+        public String getAdvertiser() {
+            return null;
+        }
+    }
+
+    @Test
+    public void exitDialogShowsTheLoadedAdMobAd() {
+        MainActivity main = open(MainActivity.class);
+        MainActivity.unifideDialogNativeAdd = new LoadedAdMobAd();
+        MainActivity.amLoadFlag = true;
+        try {
+            main.onBackPressed();
+        } finally {
+            MainActivity.amLoadFlag = false;
+        }
+        FrameLayout container = ShadowDialog.getLatestDialog().findViewById(R.id.nativeAddContainer);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) container.getChildAt(0);
+        assertEquals("Headline", ((TextView) adView.getHeadlineView()).getText().toString());
+        assertEquals(View.GONE, adView.getIconView().getVisibility());
+        assertEquals(View.INVISIBLE, adView.getPriceView().getVisibility());
+        assertEquals(4.5f, ((RatingBar) adView.getStarRatingView()).getRating(), 0.01f);
+        assertEquals(View.GONE, adView.findViewById(R.id.imgAdMedia).getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hu.acremote.R;
 import com.hu.acremote.utils.Common;
@@ -31,7 +32,6 @@ import static com.hu.acremote.Screens.opened;
 import static com.hu.acremote.Screens.rows;
 import static com.hu.acremote.Screens.sql;
 import static com.hu.acremote.Screens.vibratedMillis;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,7 @@ public class DeviceRemotesTest {
         assertEquals("box", connect.getStringExtra("type"));
 
         ConnectingActivity connecting = open(ConnectingActivity.class, connect);
-        assertEquals("Tata Sky", ((android.widget.TextView) connecting.findViewById(R.id.txtHeader)).getText().toString());
+        assertEquals("Tata Sky", ((TextView) connecting.findViewById(R.id.txtHeader)).getText().toString());
         assertEquals(R.drawable.box, shadowOf(connecting.findViewById(R.id.imgDest).getBackground()).getCreatedFromResId());
         View row = connecting.findViewById(R.id.llConnecting);
         idleFor(4900);
@@ -146,6 +146,8 @@ public class DeviceRemotesTest {
         assertEquals(Arrays.asList("1|5"), rows("ALLTHEAM"));
         assertEquals(R.drawable.tvremotetheamfive, drawableOf(open(RemotTvActivity.class).findViewById(R.id.imgRemote)));
         assertEquals(R.drawable.dvdtheamfive, drawableOf(open(RemoteDvdActivity.class).findViewById(R.id.imgRemote)));
+        assertEquals(R.drawable.tvremotetheamfive, drawableOf(open(RemoteBoxActivity.class).findViewById(R.id.imgRemote)));
+        assertEquals(R.drawable.protheamfive, drawableOf(open(RemoteProjectorActivity.class).findViewById(R.id.imgRemote)));
     }
 
     @Test
