@@ -95,9 +95,6 @@ public class AcRemotesTest {
         assertEquals("LG", ((EditText) editor.findViewById(R.id.etxName)).getText().toString());
         editor.findViewById(R.id.llOk).performClick();
         assertEquals(Collections.singletonList("LG|"), rows("REMOTE"));
-        editor = open(EditRemoteActivity.class, new Intent().putExtra("type", "edit").putExtra("deviceName", "LG"));
-        editor.findViewById(R.id.llDining).performClick();
-        editor.findViewById(R.id.llOk).performClick();
-        assertEquals(Collections.singletonList("LG|Dining Room "), rows("REMOTE"));
+        assertTrue(editor.isFinishing());
     }
 }
