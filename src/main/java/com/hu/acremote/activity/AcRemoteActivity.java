@@ -131,6 +131,7 @@ public class AcRemoteActivity extends AppCompatActivity implements View.OnClickL
         } else {
             imgRemote.setImageDrawable(getDrawable(R.drawable.theamone));
         }
+        cursor.close();
         // Only onClick uses the vibrator and appPrefs, so both need only be ready before the first
         // tap.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

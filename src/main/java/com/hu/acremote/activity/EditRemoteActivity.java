@@ -89,7 +89,7 @@ public class EditRemoteActivity extends AppCompatActivity implements View.OnClic
         nativeAdContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
         bannerAdContainer=(RelativeLayout)findViewById(R.id.bannerAdContainer);
         dbManager=new DBManager(this);
-        // Stays open until the OK button closes it.
+        // Stays open until the OK button or onDestroy closes it.
         dbManager.open();
     }
 
@@ -151,5 +151,11 @@ public class EditRemoteActivity extends AppCompatActivity implements View.OnClic
         super.onBackPressed();
         StartAppAd.onBackPressed(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbManager.close();
     }
 }

@@ -1,6 +1,7 @@
 package com.hu.acremote.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,9 +56,9 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public NativeAd dialogLargeNativeAd;
     /**
-     * These load flags and ad fields are static, so they outlive this instance. This class only
-     * ever sets the flags to true, and exitDialog uses the first one set, in the order fb, am,
-     * start.
+     * These load flags and ad fields are static, so they outlive this instance. fbLoadFlag tells of
+     * this instance's dialogLargeNativeAd, so exitDialogInitialize clears it; the other flags are
+     * only ever set to true. exitDialog uses the first one set, in the order fb, am, start.
      */
     public static NativeAdDetails startBigNAtiveAd = null;
     public static boolean fbLoadFlag;
@@ -181,6 +182,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void exitDialogInitialize()
     {
         try {
+            fbLoadFlag = false;
             dialogLargeNativeAd = new NativeAd(this,CommonUtilities.BG_Native_KEY);
             dialogLargeNativeAd.setAdListener(new NativeAdListener() {
                 @Override
@@ -300,13 +302,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ImageView adMobAddMainImageView = (ImageView) unifideAdView.findViewById(R.id.imgAdd);
 
             // The image view is registered and the media view hidden, so the ad shows its first
-            // static image rather than media content.
+            // static image, if it has one, rather than media content.
             unifideAdView.setImageView(adMobAddMainImageView);
             adMobAddMediaView.setVisibility(View.GONE);
             adMobAddMainImageView.setVisibility(View.VISIBLE);
 
             List<com.google.android.gms.ads.formats.NativeAd.Image> images = unifideDialogNativeAdd.getImages();
-            adMobAddMainImageView.setImageDrawable(images.get(0).getDrawable());
+            if (images.size() > 0)
+                adMobAddMainImageView.setImageDrawable(images.get(0).getDrawable());
 
             unifideAdView.setHeadlineView(unifideAdView.findViewById(R.id.txtHeadLine));
             unifideAdView.setBodyView(unifideAdView.findViewById(R.id.txtAdBody));
@@ -396,9 +399,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onClick(View v) {
                     // Opens the store details page for the ad's package through the market:
-                    // scheme. This needs an installed app that handles that scheme.
+                    // scheme. Without an installed app that handles that scheme, nothing opens.
                     Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + nativeAdDetails.getPackacgeName()));
-                    startActivity(i3);
+                    try {
+                        startActivity(i3);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             });
         }

@@ -78,6 +78,7 @@ public class RemotTvActivity extends AppCompatActivity implements View.OnClickLi
         {
             imgRemote.setImageDrawable(getDrawable(R.drawable.tvremotetheamone));
         }
+        cursor.close();
         // Must be set during onCreate, because onClick uses it on the first tap.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

@@ -79,6 +79,7 @@ public class RemoteAcActivity extends AppCompatActivity implements View.OnClickL
         {
             imgRemote.setImageDrawable(getDrawable(R.drawable.actheamone));
         }
+        cursor.close();
         // Must be set during onCreate, because onClick uses it on the first tap.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

@@ -78,6 +78,7 @@ public class RemoteAvActivity extends AppCompatActivity implements View.OnClickL
         {
             imgRemote.setImageDrawable(getDrawable(R.drawable.avtheamone));
         }
+        cursor.close();
         // Must be set during onCreate, because onClick uses it on the first tap.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

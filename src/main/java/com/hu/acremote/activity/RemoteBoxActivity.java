@@ -65,6 +65,7 @@ public class RemoteBoxActivity extends AppCompatActivity implements View.OnClick
         } else {
             imgRemote.setImageDrawable(RemoteBoxActivity.this.getDrawable(R.drawable.tvremotetheamone));
         }
+        cursorThem.close();
 
         // Set before onCreate returns, so it is ready before any click reaches onClick.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

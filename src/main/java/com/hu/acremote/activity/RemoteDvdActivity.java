@@ -65,6 +65,7 @@ public class RemoteDvdActivity extends AppCompatActivity implements View.OnClick
         } else {
             imgRemote.setImageDrawable(RemoteDvdActivity.this.getDrawable(R.drawable.dvdtheamone));
         }
+        cursorThem.close();
 
         // Set before onCreate returns, so it exists before the first click.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -65,6 +65,7 @@ public class RemoteProjectorActivity extends AppCompatActivity implements View.O
         } else {
             imgRemote.setImageDrawable(RemoteProjectorActivity.this.getDrawable(R.drawable.protheamone));
         }
+        cursorThem.close();
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // The banner goes into nativeAddContainer, so init must have run first.

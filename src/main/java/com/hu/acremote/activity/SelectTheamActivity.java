@@ -52,6 +52,8 @@ public class SelectTheamActivity extends AppCompatActivity implements View.OnCli
         adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(adapterViewPager);
         indicator.setViewPager(vpPager);
+        // The pager opens on its first page, theme one, until a page is selected.
+        theamId = 1;
 
         vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

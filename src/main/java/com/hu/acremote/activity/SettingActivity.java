@@ -234,4 +234,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         StartAppAd.onBackPressed(SettingActivity.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbManager.close();
+    }
+
 }

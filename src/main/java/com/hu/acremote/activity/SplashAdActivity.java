@@ -22,6 +22,7 @@ public class SplashAdActivity extends AppCompatActivity {
 
     IntertitialAds intertitialAds;
     ConnectionDetector cd;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +46,9 @@ public class SplashAdActivity extends AppCompatActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        // Readiness is checked once, 4000 ms after creation. An ad that finishes loading later is
-        // never shown from here.
-        new Handler().postDelayed(new Runnable() {
+        // Readiness is checked once, 4000 ms after creation, unless the screen is destroyed first.
+        // An ad that finishes loading later is never shown from here.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (intertitialAds!=null) {
                     // Network precedence matches the other screens: Facebook flag first, then the
@@ -85,5 +86,11 @@ public class SplashAdActivity extends AppCompatActivity {
                 }
             }
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

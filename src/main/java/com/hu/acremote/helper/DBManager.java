@@ -117,6 +117,7 @@ public class DBManager {
                 c.moveToNext();
             }
         }
+        c.close();
         return remoteList;
     }
 
@@ -134,6 +135,7 @@ public class DBManager {
                 c.moveToNext();
             }
         }
+        c.close();
         return remoteList;
     }
     public void addRemote(RemoteDetail remote){
@@ -153,6 +155,7 @@ public class DBManager {
             cursor.moveToFirst();
         }
         String type = cursor.getString(1);
+        cursor.close();
         return type;
     }
 

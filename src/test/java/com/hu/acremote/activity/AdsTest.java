@@ -129,21 +129,33 @@ public class AdsTest {
 
     @Test
     public void exitDialogShowsTheLoadedAdMobAd() {
+        // An earlier main screen's Facebook ad loaded; this screen's own has not.
+        MainActivity.fbLoadFlag = true;
         MainActivity main = open(MainActivity.class);
         MainActivity.unifideDialogNativeAdd = new LoadedAdMobAd();
         MainActivity.amLoadFlag = true;
         try {
             main.onBackPressed();
+            FrameLayout container = ShadowDialog.getLatestDialog().findViewById(R.id.nativeAddContainer);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) container.getChildAt(0);
+            assertEquals("Headline", ((TextView) adView.getHeadlineView()).getText().toString());
+            assertEquals(View.GONE, adView.getIconView().getVisibility());
+            assertEquals(View.INVISIBLE, adView.getPriceView().getVisibility());
+            assertEquals(4.5f, ((RatingBar) adView.getStarRatingView()).getRating(), 0.01f);
+            assertEquals(View.GONE, adView.findViewById(R.id.imgAdMedia).getVisibility());
+
+            MainActivity.unifideDialogNativeAdd = new LoadedAdMobAd() {
+                @Override
+                public List<NativeAd.Image> getImages() {
+                    return Collections.emptyList();
+                }
+            };
+            main.onBackPressed();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
+            MainActivity.fbLoadFlag = false;
             MainActivity.amLoadFlag = false;
         }
-        FrameLayout container = ShadowDialog.getLatestDialog().findViewById(R.id.nativeAddContainer);
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) container.getChildAt(0);
-        assertEquals("Headline", ((TextView) adView.getHeadlineView()).getText().toString());
-        assertEquals(View.GONE, adView.getIconView().getVisibility());
-        assertEquals(View.INVISIBLE, adView.getPriceView().getVisibility());
-        assertEquals(4.5f, ((RatingBar) adView.getStarRatingView()).getRating(), 0.01f);
-        assertEquals(View.GONE, adView.findViewById(R.id.imgAdMedia).getVisibility());
     }
 
     @Test

@@ -148,6 +148,9 @@ public class DeviceRemotesTest {
         assertEquals(R.drawable.dvdtheamfive, drawableOf(open(RemoteDvdActivity.class).findViewById(R.id.imgRemote)));
         assertEquals(R.drawable.tvremotetheamfive, drawableOf(open(RemoteBoxActivity.class).findViewById(R.id.imgRemote)));
         assertEquals(R.drawable.protheamfive, drawableOf(open(RemoteProjectorActivity.class).findViewById(R.id.imgRemote)));
+
+        open(SelectAllRemoteTheamActivity.class).findViewById(R.id.btnApply).performClick();
+        assertEquals(Arrays.asList("1|1"), rows("ALLTHEAM"));
     }
 
     @Test

@@ -81,5 +81,9 @@ public class SettingAndThemeTest {
 
         AcRemoteActivity remote = open(AcRemoteActivity.class, new Intent().putExtra("name", "LG"));
         assertEquals(R.drawable.theamfour, drawableOf(remote.findViewById(R.id.imgRemote)));
+
+        // Reopened, it shows the first page again, so Apply without a swipe stores theme 1.
+        open(SelectTheamActivity.class).findViewById(R.id.btnApply).performClick();
+        assertEquals(Arrays.asList("1|1"), rows("THEAM"));
     }
 }
