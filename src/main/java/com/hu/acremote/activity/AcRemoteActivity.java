@@ -217,32 +217,32 @@ public class AcRemoteActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void init() {
-        imgRemote = (ImageView) findViewById(R.id.imgRemote);
-        nativeAddContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        txtName = (TextView) findViewById(R.id.txtName);
-        imgPower = (ImageView) findViewById(R.id.imgPower);
-        imgAdd = (ImageView) findViewById(R.id.imgAdd);
-        imgmin = (ImageView) findViewById(R.id.imgmin);
-        imgMode = (ImageView) findViewById(R.id.imgMode);
-        imgSpeed = (ImageView) findViewById(R.id.imgSpeed);
-        imgSwing = (ImageView) findViewById(R.id.imgSwing);
-        txtCount = (TextView) findViewById(R.id.txtCount);
-        rlDetails = (RelativeLayout) findViewById(R.id.rlDetails);
-        txtMode = (TextView) findViewById(R.id.txtMode);
-        imgModeIcon = (ImageView) findViewById(R.id.imgModeIcon);
-        imgCelcius = (ImageView) findViewById(R.id.imgCelcius);
-        imgAuto = (ImageView) findViewById(R.id.imgAuto);
-        llSpeed = (LinearLayout) findViewById(R.id.llSpeed);
-        txtSpeedMode = (TextView) findViewById(R.id.txtSpeedMode);
-        imgSpeedMode = (ImageView) findViewById(R.id.imgSpeedMode);
-        txtSwing = (TextView) findViewById(R.id.txtSwing);
-        llSwing = (LinearLayout) findViewById(R.id.llSwing);
-        imgSettings = (ImageView) findViewById(R.id.imgSettings);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgSwinMode = (ImageView) findViewById(R.id.imgSwinMode);
-        txtSpeed = (TextView) findViewById(R.id.txtSpeed);
+        imgRemote = findViewById(R.id.imgRemote);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
+        txtName = findViewById(R.id.txtName);
+        imgPower = findViewById(R.id.imgPower);
+        imgAdd = findViewById(R.id.imgAdd);
+        imgmin = findViewById(R.id.imgmin);
+        imgMode = findViewById(R.id.imgMode);
+        imgSpeed = findViewById(R.id.imgSpeed);
+        imgSwing = findViewById(R.id.imgSwing);
+        txtCount = findViewById(R.id.txtCount);
+        rlDetails = findViewById(R.id.rlDetails);
+        txtMode = findViewById(R.id.txtMode);
+        imgModeIcon = findViewById(R.id.imgModeIcon);
+        imgCelcius = findViewById(R.id.imgCelcius);
+        imgAuto = findViewById(R.id.imgAuto);
+        llSpeed = findViewById(R.id.llSpeed);
+        txtSpeedMode = findViewById(R.id.txtSpeedMode);
+        imgSpeedMode = findViewById(R.id.imgSpeedMode);
+        txtSwing = findViewById(R.id.txtSwing);
+        llSwing = findViewById(R.id.llSwing);
+        imgSettings = findViewById(R.id.imgSettings);
+        imgBack = findViewById(R.id.imgBack);
+        imgSwinMode = findViewById(R.id.imgSwinMode);
+        txtSpeed = findViewById(R.id.txtSpeed);
 
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
     }
 

@@ -69,12 +69,12 @@ public class AddRemoteActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void init(){
-        addRemote=(FloatingActionButton)findViewById(R.id.adRemote);
-        acList=(ListView)findViewById(R.id.acList);
-        txtNoData=(TextView)findViewById(R.id.txtNoData);
-        nativeAdContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
-        imgFree=(ImageView)findViewById(R.id.imgFree);
-        bannerAdContainer=(RelativeLayout)findViewById(R.id.bannerAdContainer);
+        addRemote=findViewById(R.id.adRemote);
+        acList=findViewById(R.id.acList);
+        txtNoData=findViewById(R.id.txtNoData);
+        nativeAdContainer=findViewById(R.id.nativeAddContainer);
+        imgFree=findViewById(R.id.imgFree);
+        bannerAdContainer=findViewById(R.id.bannerAdContainer);
         dbManager=new DBManager(this);
     }
 

@@ -399,15 +399,15 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
      * contain every id used here.
      */
     private void init() {
-        txtNoData=(TextView)findViewById(R.id.txtNoData);
-        listAllRemote=(GridView)findViewById(R.id.listRemote);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        imgFree=(ImageView)findViewById(R.id.imgFree);
-        actionB=(FloatingActionButton)findViewById(R.id.action_b);
-        actionA=(FloatingActionButton)findViewById(R.id.action_a);
-        floatingActionsMenu = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
-        nativeAddContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
-        bannerAddContainer=(RelativeLayout)findViewById(R.id.bannerAddContainer);
+        txtNoData=findViewById(R.id.txtNoData);
+        listAllRemote=findViewById(R.id.listRemote);
+        imgBack=findViewById(R.id.imgBack);
+        imgFree=findViewById(R.id.imgFree);
+        actionB=findViewById(R.id.action_b);
+        actionA=findViewById(R.id.action_a);
+        floatingActionsMenu = findViewById(R.id.multiple_actions);
+        nativeAddContainer=findViewById(R.id.nativeAddContainer);
+        bannerAddContainer=findViewById(R.id.bannerAddContainer);
     }
 
     /**

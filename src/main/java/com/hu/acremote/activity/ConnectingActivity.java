@@ -118,15 +118,15 @@ public class ConnectingActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void init(){
-        llCOnnecting=(LinearLayout)findViewById(R.id.llConnecting);
-        llConnectingDevice=(LinearLayout)findViewById(R.id.llConnectingDevice);
-        loadingView =(AVLoadingIndicatorView)findViewById(R.id.loadingView);
-        imgBack=(ImageView) findViewById(R.id.imgBack);
-        imgDest=(ImageView)findViewById(R.id.imgDest);
-        txtHeader=(TextView)findViewById(R.id.txtHeader);
-        imgFree=(ImageView)findViewById(R.id.imgFree);
-        nativeAddContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
-        bannerAddContainer=(RelativeLayout)findViewById(R.id.bannerAddContainer);
+        llCOnnecting=findViewById(R.id.llConnecting);
+        llConnectingDevice=findViewById(R.id.llConnectingDevice);
+        loadingView =findViewById(R.id.loadingView);
+        imgBack=findViewById(R.id.imgBack);
+        imgDest=findViewById(R.id.imgDest);
+        txtHeader=findViewById(R.id.txtHeader);
+        imgFree=findViewById(R.id.imgFree);
+        nativeAddContainer=findViewById(R.id.nativeAddContainer);
+        bannerAddContainer=findViewById(R.id.bannerAddContainer);
     }
 
     @Override

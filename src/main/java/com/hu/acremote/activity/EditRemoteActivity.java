@@ -78,16 +78,16 @@ public class EditRemoteActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void init() {
-        etxName = (EditText) findViewById(R.id.etxName);
-        llDefault = (LinearLayout) findViewById(R.id.llDefault);
-        llLiving = (LinearLayout) findViewById(R.id.llLiving);
-        llBed = (LinearLayout) findViewById(R.id.llBed);
-        llStudy = (LinearLayout) findViewById(R.id.llStudy);
-        llDining = (LinearLayout) findViewById(R.id.llDining);
-        llOffice = (LinearLayout) findViewById(R.id.llOffice);
-        llOk = (LinearLayout) findViewById(R.id.llOk);
-        nativeAdContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
-        bannerAdContainer=(RelativeLayout)findViewById(R.id.bannerAdContainer);
+        etxName = findViewById(R.id.etxName);
+        llDefault = findViewById(R.id.llDefault);
+        llLiving = findViewById(R.id.llLiving);
+        llBed = findViewById(R.id.llBed);
+        llStudy = findViewById(R.id.llStudy);
+        llDining = findViewById(R.id.llDining);
+        llOffice = findViewById(R.id.llOffice);
+        llOk = findViewById(R.id.llOk);
+        nativeAdContainer=findViewById(R.id.nativeAddContainer);
+        bannerAdContainer=findViewById(R.id.bannerAdContainer);
         dbManager=new DBManager(this);
         // Stays open until the OK button or onDestroy closes it.
         dbManager.open();

@@ -78,10 +78,10 @@ public class ListRemoteActivity extends AppCompatActivity implements AdapterView
     }
 
     private void init() {
-        acList = (ListView) findViewById(R.id.acList);
-        nativeAdContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
-        imgFree=(ImageView)findViewById(R.id.imgFree);
-        bannerAdContainer=(RelativeLayout)findViewById(R.id.bannerAdContainer);
+        acList = findViewById(R.id.acList);
+        nativeAdContainer=findViewById(R.id.nativeAddContainer);
+        imgFree=findViewById(R.id.imgFree);
+        bannerAdContainer=findViewById(R.id.bannerAdContainer);
     }
 
     @Override

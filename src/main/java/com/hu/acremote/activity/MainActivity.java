@@ -117,11 +117,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        imgStart = (ImageView) findViewById(R.id.imgStart);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        imgFree = (ImageView) findViewById(R.id.imgFree);
+        imgStart = findViewById(R.id.imgStart);
+        nativeAdContainer = findViewById(R.id.nativeAddContainer);
+        imgFree = findViewById(R.id.imgFree);
 
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
         // Runs on every onCreate and passes "1" to both inserts. The remote screens read column 1
         // of fetchAllTheam and treat "1" as theme one.
@@ -281,10 +281,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LayoutInflater factory = LayoutInflater.from(this);
         final View alertDialogView = factory.inflate(R.layout.custom_exit_dialog, null);
 
-        final Button btnYes = (Button) alertDialogView.findViewById(R.id.btnYes);
-        final Button btnNo = (Button) alertDialogView.findViewById(R.id.btnNo);
-        final FrameLayout nativeAddContainer = (FrameLayout) alertDialogView.findViewById(R.id.nativeAddContainer);
-        final ImageView view = (ImageView) alertDialogView.findViewById(R.id.imgFree);
+        final Button btnYes = alertDialogView.findViewById(R.id.btnYes);
+        final Button btnNo = alertDialogView.findViewById(R.id.btnNo);
+        final FrameLayout nativeAddContainer = alertDialogView.findViewById(R.id.nativeAddContainer);
+        final ImageView view = alertDialogView.findViewById(R.id.imgFree);
 
         if (fbLoadFlag)
         {
@@ -298,8 +298,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             UnifiedNativeAdView unifideAdView = (UnifiedNativeAdView) getLayoutInflater()
                     .inflate(R.layout.large_admob_native_ads, null);
 
-            MediaView adMobAddMediaView = (MediaView) unifideAdView.findViewById(R.id.imgAdMedia);
-            ImageView adMobAddMainImageView = (ImageView) unifideAdView.findViewById(R.id.imgAdd);
+            MediaView adMobAddMediaView = unifideAdView.findViewById(R.id.imgAdMedia);
+            ImageView adMobAddMainImageView = unifideAdView.findViewById(R.id.imgAdd);
 
             // The image view is registered and the media view hidden, so the ad shows its first
             // static image, if it has one, rather than media content.
@@ -381,10 +381,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The impression is sent as soon as the view is added, before its fields are filled.
             startBigNAtiveAd.sendImpression(this);
 
-            ImageView startAppNativeAdIcon = (ImageView) startAppAdView.findViewById(R.id.imgStartFreeApp);
-            TextView startAddNativeAdTitle = (TextView) startAppAdView.findViewById(R.id.txtStartFreeApp);
-            TextView startAddNativeAdSocialContext = (TextView) startAppAdView.findViewById(R.id.txtStartDesc);
-            Button nativeAdCallToAction = (Button) startAppAdView.findViewById(R.id.btnNativeCallAction);
+            ImageView startAppNativeAdIcon = startAppAdView.findViewById(R.id.imgStartFreeApp);
+            TextView startAddNativeAdTitle = startAppAdView.findViewById(R.id.txtStartFreeApp);
+            TextView startAddNativeAdSocialContext = startAppAdView.findViewById(R.id.txtStartDesc);
+            Button nativeAdCallToAction = startAppAdView.findViewById(R.id.btnNativeCallAction);
 
             startAppNativeAdIcon.setEnabled(true);
             startAddNativeAdTitle.setEnabled(true);

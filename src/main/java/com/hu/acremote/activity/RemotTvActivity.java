@@ -92,8 +92,8 @@ public class RemotTvActivity extends AppCompatActivity implements View.OnClickLi
 
     private void init()
     {
-        imgRemote = (ImageView) findViewById(R.id.imgRemote);
-        nativeAddContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
+        imgRemote = findViewById(R.id.imgRemote);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
     }
 
     @Override

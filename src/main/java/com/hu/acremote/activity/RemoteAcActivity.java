@@ -93,8 +93,8 @@ public class RemoteAcActivity extends AppCompatActivity implements View.OnClickL
 
     private void init()
     {
-        imgRemote = (ImageView) findViewById(R.id.imgRemote);
-        nativeAddContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
+        imgRemote = findViewById(R.id.imgRemote);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
     }
 
     @Override

@@ -84,15 +84,15 @@ public class SelectAllRemoteActivity extends AppCompatActivity implements View.O
      */
     private void init() {
 
-        llTv = (LinearLayout) findViewById(R.id.llTv);
-        llSetupBox = (LinearLayout) findViewById(R.id.llSetupBox);
-        llAv = (LinearLayout) findViewById(R.id.llAv);
-        llAc = (LinearLayout) findViewById(R.id.llAc);
-        llDvd = (LinearLayout) findViewById(R.id.llDvd);
-        llProjector = (LinearLayout) findViewById(R.id.llProjector);
-        llCamera = (LinearLayout) findViewById(R.id.llCamera);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        llTv = findViewById(R.id.llTv);
+        llSetupBox = findViewById(R.id.llSetupBox);
+        llAv = findViewById(R.id.llAv);
+        llAc = findViewById(R.id.llAc);
+        llDvd = findViewById(R.id.llDvd);
+        llProjector = findViewById(R.id.llProjector);
+        llCamera = findViewById(R.id.llCamera);
+        nativeAdContainer = findViewById(R.id.nativeAddContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 
     /**

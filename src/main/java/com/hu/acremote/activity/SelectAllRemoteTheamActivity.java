@@ -47,8 +47,8 @@ public class SelectAllRemoteTheamActivity extends AppCompatActivity implements V
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
-        ViewPager vpPager = (ViewPager) findViewById(R.id.vpPager);
+        CircleIndicator indicator = findViewById(R.id.indicator);
+        ViewPager vpPager = findViewById(R.id.vpPager);
         adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(adapterViewPager);
         indicator.setViewPager(vpPager);
@@ -83,9 +83,9 @@ public class SelectAllRemoteTheamActivity extends AppCompatActivity implements V
 
     private void init()
     {
-        btnApply = (Button) findViewById(R.id.btnApply);
+        btnApply = findViewById(R.id.btnApply);
         dbManager = new DBManager(this);
-        nativeAddContainer = (FrameLayout)findViewById(R.id.nativeAddContainer);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
     }
 
 

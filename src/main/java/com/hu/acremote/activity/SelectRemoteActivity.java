@@ -169,13 +169,13 @@ public class SelectRemoteActivity extends AppCompatActivity implements View.OnCl
 
     private void init()
     {
-        etxSearch = (EditText) findViewById(R.id.etxSearch);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        listTvBrand = (ListView) findViewById(R.id.listTvBrand);
-        txtNoData = (TextView) findViewById(R.id.txtNoData);
-        nativeAddContainer = (FrameLayout)findViewById(R.id.nativeAddContainer);
-        bannerAddContainer = (RelativeLayout)findViewById(R.id.bannerAddContainer);
+        etxSearch = findViewById(R.id.etxSearch);
+        imgBack = findViewById(R.id.imgBack);
+        imgSearch = findViewById(R.id.imgSearch);
+        listTvBrand = findViewById(R.id.listTvBrand);
+        txtNoData = findViewById(R.id.txtNoData);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
+        bannerAddContainer = findViewById(R.id.bannerAddContainer);
     }
 
     @Override

@@ -81,13 +81,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void init() {
-        chkVibrate = (ImageView) findViewById(R.id.chkVibrate);
-        llEdit = (LinearLayout) findViewById(R.id.llEdit);
-        llDelete = (LinearLayout) findViewById(R.id.llDelete);
-        llTheam = (LinearLayout) findViewById(R.id.llTheam);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        imgFree=(ImageView)findViewById(R.id.imgFree);
-        bannerAdContainer=(RelativeLayout)findViewById(R.id.bannerAdContainer);
+        chkVibrate = findViewById(R.id.chkVibrate);
+        llEdit = findViewById(R.id.llEdit);
+        llDelete = findViewById(R.id.llDelete);
+        llTheam = findViewById(R.id.llTheam);
+        nativeAdContainer = findViewById(R.id.nativeAddContainer);
+        imgFree=findViewById(R.id.imgFree);
+        bannerAdContainer=findViewById(R.id.bannerAdContainer);
         appPrefs = new AppPrefs(this);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }

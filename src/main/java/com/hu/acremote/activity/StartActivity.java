@@ -58,13 +58,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void init() {
-        llStart = (LinearLayout) findViewById(R.id.llStart);
-        llAll = (LinearLayout) findViewById(R.id.llAll);
-        imgRate = (ImageView) findViewById(R.id.imgRate);
-        imgMore = (ImageView) findViewById(R.id.imgMore);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        imgFree = (ImageView) findViewById(R.id.imgFree);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        llStart = findViewById(R.id.llStart);
+        llAll = findViewById(R.id.llAll);
+        imgRate = findViewById(R.id.imgRate);
+        imgMore = findViewById(R.id.imgMore);
+        nativeAdContainer = findViewById(R.id.nativeAddContainer);
+        imgFree = findViewById(R.id.imgFree);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 
 
