@@ -400,9 +400,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 public void onClick(View v) {
                     // Opens the store details page for the ad's package through the market:
                     // scheme. Without an installed app that handles that scheme, nothing opens.
-                    Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + nativeAdDetails.getPackacgeName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + nativeAdDetails.getPackacgeName()));
                     try {
-                        startActivity(i3);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                     }
                 }

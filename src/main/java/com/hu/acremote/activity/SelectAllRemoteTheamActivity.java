@@ -93,7 +93,7 @@ public class SelectAllRemoteTheamActivity extends AppCompatActivity implements V
     public void onClick(View v)
     {
         dbManager.open();
-        dbManager.updateAllTheam(Long.valueOf(1),""+theamId);
+        dbManager.updateAllTheam(1,""+theamId);
         dbManager.close();
         Toast.makeText(this, "Thank you for Selecting Theam!!!", Toast.LENGTH_LONG).show();
         finish();

@@ -93,7 +93,7 @@ public class SelectTheamActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View v)
     {
         dbManager.open();
-        dbManager.update(Long.valueOf(1),""+theamId);
+        dbManager.update(1,""+theamId);
         dbManager.close();
         Toast.makeText(SelectTheamActivity.this, "Thank you for Selecting Theam!!!", Toast.LENGTH_LONG).show();
         finish();

@@ -61,8 +61,7 @@ public class DBManager {
         contentValues.put(DatabaseHelper.THEAM_ID, name);
         // The id is concatenated into the where clause; being a long, it cannot carry quotes or
         // extra SQL.
-        int i = database.update(DatabaseHelper.ALL_TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
-        return i;
+        return database.update(DatabaseHelper.ALL_TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
     }
 
     public void insertAllTheam(String name) {
@@ -83,8 +82,7 @@ public class DBManager {
     public int update(long _id, String name) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.THEAM_ID, name);
-        int i = database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
-        return i;
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
     }
 
     /**
@@ -94,9 +92,8 @@ public class DBManager {
     public int updateRemote(String oldName, String newName) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.REMOTE_ROOM, newName);
-        int i = database.update(DatabaseHelper.REMOTE_TABLE, contentValues,
+        return database.update(DatabaseHelper.REMOTE_TABLE, contentValues,
                 DatabaseHelper.REMOTE_NAME + " = ?", new String[] { oldName });
-        return i;
     }
 
     public  void addRemote(String remote, String room){

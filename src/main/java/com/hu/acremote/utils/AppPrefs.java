@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Wraps one preferences file opened in private mode (0) with a single stored string flag.
+ * Wraps one preferences file opened in private mode with a single stored string flag.
  */
 public class AppPrefs {
     public static final String USER_PREFS = "USER PREFS";
@@ -14,7 +14,7 @@ public class AppPrefs {
 
     public AppPrefs(Context context) {
 
-        appSharedPref = context.getSharedPreferences(USER_PREFS, 0);
+        appSharedPref = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         prefEditor = appSharedPref.edit();
     }
 

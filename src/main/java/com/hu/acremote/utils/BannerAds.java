@@ -50,8 +50,7 @@ public class BannerAds {
                         final AdView nativeBannerAdView = new AdView(context);
                         nativeBannerAdView.setAdSize(AdSize.SMART_BANNER);
                         nativeBannerAdView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
-                        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
-                        nativeBannerAdView.loadAd(adRequest1);
+                        nativeBannerAdView.loadAd(new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build());
                         // The listener is attached after loadAd is called; it relies on load
                         // results arriving later, on a callback.
                         nativeBannerAdView.setAdListener(new AdListener() {
