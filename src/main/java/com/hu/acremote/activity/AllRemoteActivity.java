@@ -178,29 +178,29 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
                                 intertitialAds.setDestination(RemoteAvActivity.class);
                                 intertitialAds.interstitialAd.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
+                                startActivity(remote);
                             }
                         }else if(intertitialAds.amIntertitialFlag){
                             if(intertitialAds.interstitial.isLoaded()){
                                 intertitialAds.setDestination(RemoteAvActivity.class);
                                 intertitialAds.interstitial.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
+                                startActivity(remote);
                             }
                         }else {
                             if (intertitialAds.startAppAd.isReady()){
                                 intertitialAds.setDestination(RemoteAvActivity.class);
                                 intertitialAds.StartAppShowAds();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
+                                startActivity(remote);
                             }
                         }
                     }else {
-                        Intent box=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
-                        startActivity(box);
+                        Intent remote=new Intent(AllRemoteActivity.this,RemoteAvActivity.class);
+                        startActivity(remote);
                     }
                 }else if (type.equals("ac")){
                     if(intertitialAds!=null){
@@ -209,29 +209,29 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
                                 intertitialAds.setDestination(RemoteAcActivity.class);
                                 intertitialAds.interstitialAd.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
+                                startActivity(remote);
                             }
                         }else if(intertitialAds.amIntertitialFlag){
                             if(intertitialAds.interstitial.isLoaded()){
                                 intertitialAds.setDestination(RemoteAcActivity.class);
                                 intertitialAds.interstitial.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
+                                startActivity(remote);
                             }
                         }else {
                             if (intertitialAds.startAppAd.isReady()){
                                 intertitialAds.setDestination(RemoteAcActivity.class);
                                 intertitialAds.StartAppShowAds();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
+                                startActivity(remote);
                             }
                         }
                     }else {
-                        Intent box=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
-                        startActivity(box);
+                        Intent remote=new Intent(AllRemoteActivity.this,RemoteAcActivity.class);
+                        startActivity(remote);
                     }
                 }else if (type.equals("dvd")){
                     if(intertitialAds!=null){
@@ -240,29 +240,29 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
                                 intertitialAds.setDestination(RemoteDvdActivity.class);
                                 intertitialAds.interstitialAd.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
+                                startActivity(remote);
                             }
                         }else if(intertitialAds.amIntertitialFlag){
                             if(intertitialAds.interstitial.isLoaded()){
                                 intertitialAds.setDestination(RemoteDvdActivity.class);
                                 intertitialAds.interstitial.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
+                                startActivity(remote);
                             }
                         }else {
                             if (intertitialAds.startAppAd.isReady()){
                                 intertitialAds.setDestination(RemoteDvdActivity.class);
                                 intertitialAds.StartAppShowAds();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
+                                startActivity(remote);
                             }
                         }
                     }else {
-                        Intent box=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
-                        startActivity(box);
+                        Intent remote=new Intent(AllRemoteActivity.this,RemoteDvdActivity.class);
+                        startActivity(remote);
                     }
                 }else if (type.equals("pro")){
                     if(intertitialAds!=null){
@@ -271,29 +271,29 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
                                 intertitialAds.setDestination(RemoteProjectorActivity.class);
                                 intertitialAds.interstitialAd.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
+                                startActivity(remote);
                             }
                         }else if(intertitialAds.amIntertitialFlag){
                             if(intertitialAds.interstitial.isLoaded()){
                                 intertitialAds.setDestination(RemoteProjectorActivity.class);
                                 intertitialAds.interstitial.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
+                                startActivity(remote);
                             }
                         }else {
                             if (intertitialAds.startAppAd.isReady()){
                                 intertitialAds.setDestination(RemoteProjectorActivity.class);
                                 intertitialAds.StartAppShowAds();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
+                                startActivity(remote);
                             }
                         }
                     }else {
-                        Intent box=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
-                        startActivity(box);
+                        Intent remote=new Intent(AllRemoteActivity.this,RemoteProjectorActivity.class);
+                        startActivity(remote);
                     }
                 }else if (type.equals("camera")){
                     if(intertitialAds!=null){
@@ -302,29 +302,29 @@ public class AllRemoteActivity extends AppCompatActivity implements View.OnClick
                                 intertitialAds.setDestination(RemoteCameraActivity.class);
                                 intertitialAds.interstitialAd.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
+                                startActivity(remote);
                             }
                         }else if(intertitialAds.amIntertitialFlag){
                             if(intertitialAds.interstitial.isLoaded()){
                                 intertitialAds.setDestination(RemoteCameraActivity.class);
                                 intertitialAds.interstitial.show();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
+                                startActivity(remote);
                             }
                         }else {
                             if (intertitialAds.startAppAd.isReady()){
                                 intertitialAds.setDestination(RemoteCameraActivity.class);
                                 intertitialAds.StartAppShowAds();
                             }else {
-                                Intent box=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
-                                startActivity(box);
+                                Intent remote=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
+                                startActivity(remote);
                             }
                         }
                     }else {
-                        Intent box=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
-                        startActivity(box);
+                        Intent remote=new Intent(AllRemoteActivity.this,RemoteCameraActivity.class);
+                        startActivity(remote);
                     }
                 }
             }

@@ -33,7 +33,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class ConnectingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    LinearLayout llCOnnecting,llConnectingDevice;
+    LinearLayout llConnecting,llConnectingDevice;
     AVLoadingIndicatorView loadingView;
     ImageView imgBack, imgDest,imgFree;
     TextView txtHeader;
@@ -55,16 +55,16 @@ public class ConnectingActivity extends AppCompatActivity implements View.OnClic
        AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
        dbManager=new DBManager(this);
        init();
-       // Must run before setTyepImage(), which reads the type this sets.
+       // Must run before setTypeImage(), which reads the type this sets.
        setHeaderName();
-       setTyepImage();
+       setTypeImage();
        setListener();
        startLoading();
        BigNativeAddWithAnimation.NativeBannerAdd(this,nativeAddContainer,imgFree);
        BannerAds.BannerAdds(this,bannerAddContainer);
     }
 
-    private void setTyepImage(){
+    private void setTypeImage(){
         // Needs the "type" extra. A value outside these seven leaves imgDest unchanged.
         if(type.equals("tv")){
             // Context.getDrawable(int) needs API level 21 or above.
@@ -94,15 +94,15 @@ public class ConnectingActivity extends AppCompatActivity implements View.OnClic
         loadingView.show();
         // Created on the UI thread in onCreate, so run() works on views from that thread.
         Handler handler = new Handler();
-        // After 5000 ms the spinner hides, llCOnnecting animates in and llConnectingDevice fades
+        // After 5000 ms the spinner hides, llConnecting animates in and llConnectingDevice fades
         // out, both over 2000 ms.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingView.hide();
-                llCOnnecting.setVisibility(View.VISIBLE);
+                llConnecting.setVisibility(View.VISIBLE);
                 ViewAnimator viewAnimator = new ViewAnimator();
-                viewAnimator.addAnimationBuilder(llCOnnecting)
+                viewAnimator.addAnimationBuilder(llConnecting)
                         .duration(2000)
                         .newsPaper().start();
                 viewAnimator.addAnimationBuilder(llConnectingDevice)
@@ -114,11 +114,11 @@ public class ConnectingActivity extends AppCompatActivity implements View.OnClic
 
     private void setListener(){
         imgBack.setOnClickListener(this);
-        llCOnnecting.setOnClickListener(this);
+        llConnecting.setOnClickListener(this);
     }
 
     private void init(){
-        llCOnnecting=findViewById(R.id.llConnecting);
+        llConnecting=findViewById(R.id.llConnecting);
         llConnectingDevice=findViewById(R.id.llConnectingDevice);
         loadingView =findViewById(R.id.loadingView);
         imgBack=findViewById(R.id.imgBack);

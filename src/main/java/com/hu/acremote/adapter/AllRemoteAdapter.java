@@ -23,8 +23,8 @@ public class AllRemoteAdapter  extends BaseAdapter {
     LayoutInflater layoutInflater;
     String[] names = new String[0];
 
-    public AllRemoteAdapter(Context context, List<RemoteDetail> List) {
-        this.remoteList = List;
+    public AllRemoteAdapter(Context context, List<RemoteDetail> remoteList) {
+        this.remoteList = remoteList;
         this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
     }

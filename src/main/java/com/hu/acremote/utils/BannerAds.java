@@ -35,7 +35,7 @@ public class BannerAds {
      * Second step of the chain; any exception while setting up is swallowed, so the container may
      * stay empty.
      */
-    private static void adMobNativeBannerAdd(Context context, RelativeLayout BannerContainer) {
+    private static void fbNativeBannerAdd(Context context, RelativeLayout BannerContainer) {
         try{
             NativeBannerAd nativeBannerAd = new NativeBannerAd(context, CommonUtilities.BG_Native_Banner);
             NativeAdListener listener = new NativeAdListener() {
@@ -47,13 +47,13 @@ public class BannerAds {
                 public void onError(Ad ad, AdError adError) {
                     // Fall back to an AdMob banner, then to a StartApp banner
                     try {
-                        final AdView nativeBannerAdView = new AdView(context);
-                        nativeBannerAdView.setAdSize(AdSize.SMART_BANNER);
-                        nativeBannerAdView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
-                        nativeBannerAdView.loadAd(new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build());
+                        final AdView adMobBannerView = new AdView(context);
+                        adMobBannerView.setAdSize(AdSize.SMART_BANNER);
+                        adMobBannerView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
+                        adMobBannerView.loadAd(new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build());
                         // The listener is attached after loadAd is called; it relies on load
                         // results arriving later, on a callback.
-                        nativeBannerAdView.setAdListener(new AdListener() {
+                        adMobBannerView.setAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
@@ -61,7 +61,7 @@ public class BannerAds {
                                     // Clears the container before adding so a partially added
                                     // earlier view does not stack with the banner.
                                     BannerContainer.removeAllViews();
-                                    BannerContainer.addView(nativeBannerAdView);
+                                    BannerContainer.addView(adMobBannerView);
 
                                 } catch(Exception e){
                                     e.printStackTrace();
@@ -162,7 +162,7 @@ public class BannerAds {
             com.facebook.ads.AdListener listener = new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    adMobNativeBannerAdd(context, BannerContainer);
+                    fbNativeBannerAdd(context, BannerContainer);
                 }
 
                 @Override
