@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * this instance's dialogLargeNativeAd, so exitDialogInitialize clears it; the other flags are
      * only ever set to true. exitDialog uses the first one set, in the order fb, am, start.
      */
-    public static NativeAdDetails startBigNAtiveAd = null;
+    public static NativeAdDetails startBigNativeAd = null;
     public static boolean fbLoadFlag;
     public static boolean amLoadFlag;
     public static boolean startLoadFlag;
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 ArrayList<NativeAdDetails> nativeAdsList = startAppNativeAd.getNativeAds();
                 if (nativeAdsList.size() > 0) {
-                    startBigNAtiveAd = nativeAdsList.get(0);
+                    startBigNativeAd = nativeAdsList.get(0);
                 }
             }
 
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             nativeAddContainer.addView(startAppAdView);
 
             // The impression is sent as soon as the view is added, before its fields are filled.
-            startBigNAtiveAd.sendImpression(this);
+            startBigNativeAd.sendImpression(this);
 
             ImageView startAppNativeAdIcon = startAppAdView.findViewById(R.id.imgStartFreeApp);
             TextView startAddNativeAdTitle = startAppAdView.findViewById(R.id.txtStartFreeApp);
@@ -389,11 +389,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startAppNativeAdIcon.setEnabled(true);
             startAddNativeAdTitle.setEnabled(true);
 
-            startAppNativeAdIcon.setImageBitmap(startBigNAtiveAd.getImageBitmap());
-            startAddNativeAdTitle.setText(startBigNAtiveAd.getTitle());
-            startAddNativeAdSocialContext.setText(startBigNAtiveAd.getDescription());
+            startAppNativeAdIcon.setImageBitmap(startBigNativeAd.getImageBitmap());
+            startAddNativeAdTitle.setText(startBigNativeAd.getTitle());
+            startAddNativeAdSocialContext.setText(startBigNativeAd.getDescription());
 
-            final NativeAdDetails nativeAdDetails = startBigNAtiveAd;
+            final NativeAdDetails nativeAdDetails = startBigNativeAd;
 
             nativeAdCallToAction.setOnClickListener(new View.OnClickListener() {
                 @Override
